@@ -24,9 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        try {
-            create();
-        } catch (Exception e) {}
+        create();
     }
 
     private void create() {

@@ -1,6 +1,7 @@
 package com.galranix.b2b.ext;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -61,24 +62,14 @@ public class DefaultWebViewClient extends WebViewClient {
 
         hideProgressDialog();
 
-        view.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                try {
-                    if (url.contains("print-coupon")) {
-                        view.evaluateJavascript("function createPrintJob(){AndroidInterface.createWebPrintJob()}document.querySelector('button').addEventListener('click', ()=>{createPrintJob();});",
-                            null);
-                    }
-                } catch (Exception e) {
-
-                }
+        try {
+            if (url.contains("print-coupon")) {
+                view.evaluateJavascript("function createPrintJob(){AndroidInterface.createWebPrintJob()}document.querySelector('button').addEventListener('click', ()=>{createPrintJob();});",
+                    null);
             }
+        } catch (Exception e) {
 
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return false;
-            }
-        });
+        }
         super.onPageFinished(view, url);
     }
 
@@ -87,7 +78,11 @@ public class DefaultWebViewClient extends WebViewClient {
         if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+
+            }
             return true;
         } else {
             return super.shouldOverrideUrlLoading(view, url);

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.galranix.b2b.MainActivity;
 import com.galranix.b2b.R;
@@ -87,17 +86,17 @@ public class DefaultWebViewClientTest {
         }
         assertFalse(client.shouldOverrideUrlLoading(view, "https://example.com/deals"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "mailto:deals@example.com"));
     }
 
     @Test
     public void voucherPageGetsPrintScriptAndPrints() {
         client.onPageStarted(view, PAGE, null);
         client.onPageFinished(view, PAGE);
-        WebViewClient inner = view.getWebViewClient();
-        assertNotSame(client, inner);
-        inner.onPageFinished(view, PAGE);
+        assertSame(client, view.getWebViewClient());
         assertNull(shadowOf(view).getLastEvaluatedJavascript());
-        inner.onPageFinished(view, "http://localhost:8080/print-coupon/42");
+        client.onPageFinished(view, "http://localhost:8080/print-coupon/42");
         assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("AndroidInterface.createWebPrintJob()"));
 
         ((WebAppInterface) shadowOf(view).getJavascriptInterface("AndroidInterface")).createWebPrintJob();
