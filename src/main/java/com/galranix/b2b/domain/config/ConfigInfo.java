@@ -23,7 +23,7 @@ public class ConfigInfo {
         this.myAccountUrl = myAccountUrl;
     }
 
-    private String urlWithTimestamp(String findDealsUrl) {
-        return findDealsUrl + "?t=" + new Date().getTime();
+    private String urlWithTimestamp(String url) {
+        return url + "?t=" + new Date().getTime();
     }
 }
