@@ -23,26 +23,26 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
     }
 
     public static void m(EditorInfo editorInfo,
-                         String[] strArr) {
-        editorInfo.contentMimeTypes = strArr;
+                         String[] contentMimeTypes) {
+        editorInfo.contentMimeTypes = contentMimeTypes;
     }
 
     public static void m(RecyclerView recyclerView,
-                         Context context, int[] iArr, AttributeSet attributeSet,
-                         TypedArray typedArray, int i, int i2) {
-        recyclerView.saveAttributeDataForStyleable(context, iArr, attributeSet,
-                typedArray, i, i2);
+                         Context context, int[] styleable, AttributeSet attributeSet,
+                         TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        recyclerView.saveAttributeDataForStyleable(context, styleable, attributeSet,
+                typedArray, defStyleAttr, defStyleRes);
     }
 
     public static void m(ViewPager2 viewPager2,
-                         Context context, int[] iArr, AttributeSet attributeSet,
-                         TypedArray typedArray, int i, int i2) {
-        viewPager2.saveAttributeDataForStyleable(context, iArr, attributeSet,
-                typedArray, i, i2);
+                         Context context, int[] styleable, AttributeSet attributeSet,
+                         TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet,
+                typedArray, defStyleAttr, defStyleRes);
     }
 
-    public static void m(AppBarLayout appBarLayout, boolean z) {
-        appBarLayout.setKeyboardNavigationCluster(z);
+    public static void m(AppBarLayout appBarLayout, boolean isCluster) {
+        appBarLayout.setKeyboardNavigationCluster(isCluster);
     }
 
     public static WindowInsets m(DrawerLayout drawerLayout) {
@@ -53,9 +53,9 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
         return appBarLayout.getForeground();
     }
 
-    public static DelegateLastClassLoader m(String str,
+    public static DelegateLastClassLoader m(String dexPath,
                                             ClassLoader classLoader) {
-        return new DelegateLastClassLoader(str, classLoader);
+        return new DelegateLastClassLoader(dexPath, classLoader);
     }
 
     public static AccessibilityNodeInfo.TouchDelegateInfo m(Map map) {
