@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Performs activity finishing
      */
     public void Logout() {
-        appActivityManager.finishAllActivityButMsg();
+        appActivityManager.finishAllActivity();
     }
 
     @Override

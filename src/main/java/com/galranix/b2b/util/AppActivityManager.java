@@ -39,7 +39,7 @@ public class AppActivityManager {
         }
     }
 
-    public void finishAllActivityButMsg() {
+    public void finishAllActivity() {
         while (!activityStack.isEmpty()) {
             finishActivity(activityStack.peek());
         }
